@@ -1,0 +1,250 @@
+package com.daldafen.zhaopin.app.gossip;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.daldafen.zhaopin.R;
+import com.daldafen.zhaopin.app.AppContext;
+import com.daldafen.zhaopin.app.AppException;
+import com.daldafen.zhaopin.app.bean.GossipInfo;
+import com.daldafen.zhaopin.app.bean.GossipRemindList;
+import com.daldafen.zhaopin.app.bean.RequestInfo;
+import com.daldafen.zhaopin.app.bean.Result;
+import com.daldafen.zhaopin.app.ui.BaseActivity;
+import com.daldafen.zhaopin.app.widget.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through gossip reminders 10 at a time. Network work runs on a background executor, and the
+ * results come back through handler to the UI thread.
+ */
+public class GossipRemindListActivity extends BaseActivity {
+	
+	private ImageButton backButton;
+	private am adapter;
+	List<GossipInfo> gossips = new ArrayList<GossipInfo>();
+	PullToRefreshListView listView;
+	/**
+	 * This is the 1-based page number of the last request. A refresh resets it to 1, and each
+	 * load-more increments it first.
+	 */
+	private int pageIndex = 1;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_gossip_remind_list);
+		initViews();
+		refreshIfNetworkAvailable();
+	}
+	private void initViews(){
+		backButton = (ImageButton) findViewById(R.id.remind_list_goback);
+		listView = (PullToRefreshListView) findViewById(R.id.remind_list_content);
+		backButton.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				onBackPressed();
+			}
+		});
+		
+		initAdapter();
+	}
+	
+	private void initAdapter(){
+		adapter = new am(this, gossips);
+        listView.a(adapter);
+        listView.a(new PullToRefreshListView.UpdateHandle() {
+            public void onUpdate() {
+            	refreshInBackground();
+            }
+        });
+        listView.a(new PullToRefreshListView.OnLoadMoreHandle() {
+			
+			@Override
+			public void onLoadMore() {
+				loadMoreInBackground();
+			}
+		});
+        listView.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent,View view,int position,long arg3) {
+			}
+		});
+	}
+	private void refreshIfNetworkAvailable() {
+        // Loading only starts when the check passes. Otherwise the list stays empty until the user
+        // pulls to refresh.
+        if (com.daldafen.zhaopin.app.common.ag.a((AppContext) getApplicationContext())) {
+           listView.b();
+            refreshInBackground();
+        }
+    }
+	/**
+	 * The result is posted with what=0 even when it is null, and onRefreshResult then ignores
+	 * null.
+	 */
+	final void refreshInBackground() {
+        com.daldafen.zhaopin.app.a.a.a.execute(new Runnable() {
+            public void run() {
+                Result res = requestFirstPage();
+                handler.sendMessage(handler.obtainMessage(0, res));
+            }
+        });
+    }
+	
+	/**
+	 * 发送获取消息请求
+	 */
+	final Result requestFirstPage() {
+		// The page is reset before the request so a later load-more asks for page 2.
+		pageIndex = 1;
+		RequestInfo reqinfo = new RequestInfo();
+		reqinfo.setPage("" + pageIndex);
+		reqinfo.setCount(10);
+		Result result = null;
+		try {
+			result = com.daldafen.zhaopin.app.a.a.c(c_3, reqinfo);
+		} catch (AppException ex) {
+			ex.printStackTrace();
+			// On failure this posts what=5 to show a toast and still returns null. The caller then
+			// also posts a null result, which is dropped.
+			handler.sendMessage(handler.obtainMessage(5, ex));
+		}
+		return result;
+	}
+	
+	final void loadMoreInBackground() {
+        com.daldafen.zhaopin.app.a.a.a.execute(new Runnable() {
+            public void run() {
+                Result res = requestNextPage();
+                handler.sendMessage(handler.obtainMessage(2, res));
+            }
+        });
+    }
+	
+	final Result requestNextPage() {
+        // The page advances before the request and is not rolled back on failure, so a failed
+        // load-more skips that page on the next try.
+        pageIndex++;
+        final RequestInfo reqinfo = new RequestInfo();
+        reqinfo.setDirection(0);
+        reqinfo.setPage("" + pageIndex);
+		reqinfo.setCount(10);
+        Result result = null;
+        try {
+            result = com.daldafen.zhaopin.app.a.a.c(c_3, reqinfo);
+        } catch (AppException ex) {
+            ex.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(5, ex));
+        }
+        return result;
+    }
+	
+	
+    Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            // The message codes are 0 for a refresh result, 2 for a load-more result and 5 for an
+            // exception to toast. The same codes must be used by the senders above.
+            switch (msg.what) {
+                case 0:
+                	onRefreshResult((Result) msg.obj);
+                    break;
+                case 2:
+                	onLoadMoreResult((Result) msg.obj);
+                    break;
+                case 5:
+                	Toast.makeText(GossipRemindListActivity.this, ((AppException) msg.obj).getMessage(), Toast.LENGTH_SHORT).show();
+                    break;
+            }
+        }
+    };
+    
+    final void onRefreshResult(Result result) {
+        if (result == null) return;
+
+        int pageAction = 0;
+        if (result.OK()) {
+            String jsonString = result.getJsonStr();
+            if (!TextUtils.isEmpty(jsonString)) {
+                GossipRemindList gossips = (GossipRemindList) com.daldafen.zhaopin.app.common.r.a(jsonString, GossipRemindList.class);
+                final List<GossipInfo> list = (List<GossipInfo>) gossips.getList();
+                // A refresh replaces the whole list instead of appending to it.
+                this.gossips.clear();
+                this.gossips.addAll(list);
+                adapter.notifyDataSetChanged();
+                
+                // Fewer than 10 items means there is no further page, so the list receives action
+                // 3.
+                if (list.size() < 10) {
+                	pageAction = 3;
+                }
+            }
+        } else {
+        	// Error code 1999 is treated as "no data". Any items already shown are cleared, and a
+        	// no-data message is shown.
+        	if (result.getErrorCode() == 1999) {
+        		pageAction = 4;
+    			//load no data
+        		if (gossips.size() > 0){
+        			gossips.clear();
+        			adapter.notifyDataSetChanged();
+        		}
+        		com.daldafen.zhaopin.app.common.ag.a(c_3, R.string.industry_insiders_no_data);
+        	} else {
+        		result.handleErrcode(this);
+        	}
+        }
+        // An empty JSON string on success leaves pageAction at 0 and the list unchanged.
+        listView.c(pageAction);
+    }
+    
+    final void onLoadMoreResult(Result result) {
+        if (result == null) return;
+
+        int pageAction = 0;
+        if (result.OK()) {
+            String jsonString = result.getJsonStr();
+            if (!TextUtils.isEmpty(jsonString)) {
+            	GossipRemindList gossips = (GossipRemindList) com.daldafen.zhaopin.app.common.r.a(jsonString, GossipRemindList.class);
+                List<GossipInfo> list = (List<GossipInfo>) gossips.getList();
+                this.gossips.addAll(list);
+                adapter.notifyDataSetChanged();
+                // fewer items than the requested page size means the last page was reached
+                if (list.size() < 10) {
+                    pageAction = 3;
+                }
+            }
+        } else {
+            if (result.getErrorCode() == 1999) {
+            	// Error 1999 on load-more only ends paging and keeps the items already loaded.
+            	pageAction = 3;
+            } else {
+            	result.handleErrcode(this);
+            }
+        }
+        listView.a(pageAction);
+    }
+	
+	@Override
+	public void finish() {
+		super.finish();
+	}
+	
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// The result is set after super.onBackPressed, and then finish is called again. The caller
+		// receives RESULT_OK only if it is not already finished.
+		this.setResult(RESULT_OK);
+		finish();
+	}
+}
