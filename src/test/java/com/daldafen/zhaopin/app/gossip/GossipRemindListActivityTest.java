@@ -129,9 +129,10 @@ public class GossipRemindListActivityTest {
 	public void rowsShowNameContentDateAndBoldForStyleOne() throws Exception {
 		startServer(12);
 		open();
+		List<String> lines = Files.readAllLines(data);
 		for (int i = 1; i <= 10; i++) {
 			View row = activity.listView.getAdapter().getView(i, null, activity.listView);
-			String line = Files.readAllLines(data).get(i);
+			String line = lines.get(i);
 			TextView name = row.findViewById(R.id.remind_item_name), content = row.findViewById(R.id.remind_item_content);
 			TextView date = row.findViewById(R.id.remind_item_date);
 			assertTrue(line, line.contains("\"user_name\":\"" + name.getText() + "\",\"content\":\"" + content.getText()));
