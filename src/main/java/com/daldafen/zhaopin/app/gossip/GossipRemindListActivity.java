@@ -89,8 +89,8 @@ public class GossipRemindListActivity extends BaseActivity {
         }
     }
 	/**
-	 * The result is posted with what=0 even when it is null, and onRefreshResult then ignores
-	 * null.
+	 * The result is posted with what=0 even when it is null, and onRefreshResult then only ends
+	 * the refresh.
 	 */
 	final void refreshInBackground() {
         com.daldafen.zhaopin.app.a.a.a.execute(new Runnable() {
@@ -116,7 +116,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		} catch (AppException ex) {
 			ex.printStackTrace();
 			// On failure this posts what=5 to show a toast and still returns null. The caller then
-			// also posts a null result, which is dropped.
+			// also posts a null result, which only ends the refresh.
 			handler.sendMessage(handler.obtainMessage(5, ex));
 		}
 		return result;
@@ -132,8 +132,8 @@ public class GossipRemindListActivity extends BaseActivity {
     }
 	
 	final Result requestNextPage() {
-        // The page advances before the request and is not rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page advances before the request and is rolled back on failure, so a failed
+        // load-more asks for it again.
         pageIndex++;
         final RequestInfo reqinfo = new RequestInfo();
         reqinfo.setDirection(0);
@@ -144,6 +144,7 @@ public class GossipRemindListActivity extends BaseActivity {
             result = com.daldafen.zhaopin.app.a.a.c(c_3, reqinfo);
         } catch (AppException ex) {
             ex.printStackTrace();
+            pageIndex--;
             handler.sendMessage(handler.obtainMessage(5, ex));
         }
         return result;
@@ -169,7 +170,10 @@ public class GossipRemindListActivity extends BaseActivity {
     };
     
     final void onRefreshResult(Result result) {
-        if (result == null) return;
+        if (result == null) {
+        	listView.c();
+        	return;
+        }
 
         int pageAction = 0;
         if (result.OK()) {
@@ -208,7 +212,10 @@ public class GossipRemindListActivity extends BaseActivity {
     }
     
     final void onLoadMoreResult(Result result) {
-        if (result == null) return;
+        if (result == null) {
+        	listView.a(0);
+        	return;
+        }
 
         int pageAction = 0;
         if (result.OK()) {
@@ -241,10 +248,9 @@ public class GossipRemindListActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-		// The result is set after super.onBackPressed, and then finish is called again. The caller
-		// receives RESULT_OK only if it is not already finished.
+		// The result is set before super.onBackPressed finishes the activity.
 		this.setResult(RESULT_OK);
+		super.onBackPressed();
 		finish();
 	}
 }

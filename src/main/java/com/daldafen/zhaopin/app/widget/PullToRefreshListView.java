@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.daldafen.zhaopin.R;
 
 /**
- * 下拉刷新、滚到底部加载更多的列表。头部用文字显示下拉的状态，底部显示加载的状态。
+ * 下拉刷新、滚到底部加载更多的列表，头部和底部用文字显示状态。
  */
 public class PullToRefreshListView extends ListView implements AbsListView.OnScrollListener {
 	public interface UpdateHandle {
@@ -66,10 +66,14 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		header.setText(R.string.refreshing);
 	}
 
-	// 刷新结束
-	public void c(int action) {
+	// 刷新结束，底部不变
+	public void c() {
 		refreshing = false;
 		header.setText(R.string.pull_to_refresh);
+	}
+	// 刷新结束
+	public void c(int action) {
+		c();
 		a(action);
 	}
 

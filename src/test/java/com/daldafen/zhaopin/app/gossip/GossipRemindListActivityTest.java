@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.daldafen.zhaopin.R;
 import com.daldafen.zhaopin.app.a.a;
+import com.daldafen.zhaopin.app.bean.Result;
+import com.daldafen.zhaopin.app.common.r;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Opens the screen against the server stand-in, started as the README says.
+ * Opens the screen against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GossipRemindListActivityTest {
@@ -179,15 +181,23 @@ public class GossipRemindListActivityTest {
 		assertEquals(2, activity.listView.getAdapter().getCount());
 		assertEquals(string(R.string.industry_insiders_no_data), ShadowToast.getTextOfLatestToast());
 		assertEquals(string(R.string.list_no_data), footer());
+		Result noList = r.a("{\"data\":{}}", Result.class); // success without a list
+		activity.onLoadMoreResult(noList);
+		activity.onRefreshResult(noList);
+		assertEquals(string(R.string.all_loaded), footer());
 	}
 
 	@Test
 	public void unreachableServerIsToastedAndScreenKeepsWorking() throws Exception {
 		open();
 		assertEquals(string(R.string.network_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(string(R.string.pull_to_refresh), header());
 		startServer(12);
 		drag(400);
 		assertEquals(10, activity.gossips.size());
+		stopServer();
+		scrollToEnd();
+		assertEquals(string(R.string.load_more), footer());
 	}
 
 	@Test
