@@ -14,10 +14,13 @@ import android.widget.Toast;
 import com.daldafen.zhaopin.R;
 import com.daldafen.zhaopin.app.AppContext;
 import com.daldafen.zhaopin.app.AppException;
+import com.daldafen.zhaopin.app.a.a;
 import com.daldafen.zhaopin.app.bean.GossipInfo;
 import com.daldafen.zhaopin.app.bean.GossipRemindList;
 import com.daldafen.zhaopin.app.bean.RequestInfo;
 import com.daldafen.zhaopin.app.bean.Result;
+import com.daldafen.zhaopin.app.common.ag;
+import com.daldafen.zhaopin.app.common.r;
 import com.daldafen.zhaopin.app.ui.BaseActivity;
 import com.daldafen.zhaopin.app.widget.PullToRefreshListView;
 
@@ -47,8 +50,8 @@ public class GossipRemindListActivity extends BaseActivity {
 		refreshIfNetworkAvailable();
 	}
 	private void initViews(){
-		backButton = (ImageButton) findViewById(R.id.remind_list_goback);
-		listView = (PullToRefreshListView) findViewById(R.id.remind_list_content);
+		backButton = findViewById(R.id.remind_list_goback);
+		listView = findViewById(R.id.remind_list_content);
 		backButton.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
@@ -83,7 +86,7 @@ public class GossipRemindListActivity extends BaseActivity {
 	private void refreshIfNetworkAvailable() {
         // Loading only starts when the check passes. Otherwise the list stays empty until the user
         // pulls to refresh.
-        if (com.daldafen.zhaopin.app.common.ag.a((AppContext) getApplicationContext())) {
+        if (ag.a((AppContext) getApplicationContext())) {
            listView.b();
             refreshInBackground();
         }
@@ -93,10 +96,9 @@ public class GossipRemindListActivity extends BaseActivity {
 	 * the refresh.
 	 */
 	final void refreshInBackground() {
-        com.daldafen.zhaopin.app.a.a.a.execute(new Runnable() {
+        a.a.execute(new Runnable() {
             public void run() {
-                Result res = requestFirstPage();
-                handler.sendMessage(handler.obtainMessage(0, res));
+                handler.sendMessage(handler.obtainMessage(0, requestFirstPage()));
             }
         });
     }
@@ -112,7 +114,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		reqinfo.setCount(10);
 		Result result = null;
 		try {
-			result = com.daldafen.zhaopin.app.a.a.c(c_3, reqinfo);
+			result = a.c(c_3, reqinfo);
 		} catch (AppException ex) {
 			ex.printStackTrace();
 			// On failure this posts what=5 to show a toast and still returns null. The caller then
@@ -123,10 +125,9 @@ public class GossipRemindListActivity extends BaseActivity {
 	}
 	
 	final void loadMoreInBackground() {
-        com.daldafen.zhaopin.app.a.a.a.execute(new Runnable() {
+        a.a.execute(new Runnable() {
             public void run() {
-                Result res = requestNextPage();
-                handler.sendMessage(handler.obtainMessage(2, res));
+                handler.sendMessage(handler.obtainMessage(2, requestNextPage()));
             }
         });
     }
@@ -141,7 +142,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		reqinfo.setCount(10);
         Result result = null;
         try {
-            result = com.daldafen.zhaopin.app.a.a.c(c_3, reqinfo);
+            result = a.c(c_3, reqinfo);
         } catch (AppException ex) {
             ex.printStackTrace();
             pageIndex--;
@@ -179,8 +180,8 @@ public class GossipRemindListActivity extends BaseActivity {
         if (result.OK()) {
             String jsonString = result.getJsonStr();
             if (!TextUtils.isEmpty(jsonString)) {
-                GossipRemindList gossips = (GossipRemindList) com.daldafen.zhaopin.app.common.r.a(jsonString, GossipRemindList.class);
-                final List<GossipInfo> list = (List<GossipInfo>) gossips.getList();
+                GossipRemindList gossips = r.a(jsonString, GossipRemindList.class);
+                final List<GossipInfo> list = gossips.getList();
                 // A refresh replaces the whole list instead of appending to it.
                 this.gossips.clear();
                 this.gossips.addAll(list);
@@ -202,7 +203,7 @@ public class GossipRemindListActivity extends BaseActivity {
         			gossips.clear();
         			adapter.notifyDataSetChanged();
         		}
-        		com.daldafen.zhaopin.app.common.ag.a(c_3, R.string.industry_insiders_no_data);
+        		ag.a(c_3, R.string.industry_insiders_no_data);
         	} else {
         		result.handleErrcode(this);
         	}
@@ -221,8 +222,8 @@ public class GossipRemindListActivity extends BaseActivity {
         if (result.OK()) {
             String jsonString = result.getJsonStr();
             if (!TextUtils.isEmpty(jsonString)) {
-            	GossipRemindList gossips = (GossipRemindList) com.daldafen.zhaopin.app.common.r.a(jsonString, GossipRemindList.class);
-                List<GossipInfo> list = (List<GossipInfo>) gossips.getList();
+            	GossipRemindList gossips = r.a(jsonString, GossipRemindList.class);
+                List<GossipInfo> list = gossips.getList();
                 this.gossips.addAll(list);
                 adapter.notifyDataSetChanged();
                 // fewer items than the requested page size means the last page was reached
@@ -249,7 +250,7 @@ public class GossipRemindListActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// The result is set before super.onBackPressed finishes the activity.
-		this.setResult(RESULT_OK);
+		setResult(RESULT_OK);
 		super.onBackPressed();
 		finish();
 	}
