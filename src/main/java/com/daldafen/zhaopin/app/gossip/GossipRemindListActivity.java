@@ -64,13 +64,13 @@ public class GossipRemindListActivity extends BaseActivity {
 	
 	private void initAdapter(){
 		adapter = new am(this, gossips);
-        listView.a(adapter);
-        listView.a(new PullToRefreshListView.UpdateHandle() {
+        listView.setAdapter(adapter);
+        listView.setUpdateHandle(new PullToRefreshListView.UpdateHandle() {
             public void onUpdate() {
             	refreshInBackground();
             }
         });
-        listView.a(new PullToRefreshListView.OnLoadMoreHandle() {
+        listView.setOnLoadMoreHandle(new PullToRefreshListView.OnLoadMoreHandle() {
 			
 			@Override
 			public void onLoadMore() {
@@ -87,7 +87,7 @@ public class GossipRemindListActivity extends BaseActivity {
         // Loading only starts when the check passes. Otherwise the list stays empty until the user
         // pulls to refresh.
         if (ag.a((AppContext) getApplicationContext())) {
-           listView.b();
+           listView.prepareForRefresh();
             refreshInBackground();
         }
     }
@@ -172,7 +172,7 @@ public class GossipRemindListActivity extends BaseActivity {
     
     final void onRefreshResult(Result result) {
         if (result == null) {
-        	listView.c();
+        	listView.onRefreshComplete();
         	return;
         }
 
@@ -209,12 +209,12 @@ public class GossipRemindListActivity extends BaseActivity {
         	}
         }
         // An empty JSON string on success leaves pageAction at 0 and the list unchanged.
-        listView.c(pageAction);
+        listView.onRefreshComplete(pageAction);
     }
     
     final void onLoadMoreResult(Result result) {
         if (result == null) {
-        	listView.a(0);
+        	listView.onLoadMoreComplete(0);
         	return;
         }
 
@@ -239,7 +239,7 @@ public class GossipRemindListActivity extends BaseActivity {
             	result.handleErrcode(this);
             }
         }
-        listView.a(pageAction);
+        listView.onLoadMoreComplete(pageAction);
     }
 	
 	@Override

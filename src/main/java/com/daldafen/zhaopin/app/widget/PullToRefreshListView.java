@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.AbsListView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -50,35 +49,32 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		return label;
 	}
 
-	public void a(ListAdapter adapter) {
-		setAdapter(adapter);
-	}
-	public void a(UpdateHandle handle) {
+	public void setUpdateHandle(UpdateHandle handle) {
 		updateHandle = handle;
 	}
-	public void a(OnLoadMoreHandle handle) {
+	public void setOnLoadMoreHandle(OnLoadMoreHandle handle) {
 		loadMoreHandle = handle;
 	}
 
 	// 进入刷新状态
-	public void b() {
+	public void prepareForRefresh() {
 		refreshing = true;
 		header.setText(R.string.refreshing);
 	}
 
 	// 刷新结束，底部不变
-	public void c() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setText(R.string.pull_to_refresh);
 	}
 	// 刷新结束
-	public void c(int action) {
-		c();
-		a(action);
+	public void onRefreshComplete(int action) {
+		onRefreshComplete();
+		onLoadMoreComplete(action);
 	}
 
 	// 加载更多结束，底部显示 action
-	public void a(int action) {
+	public void onLoadMoreComplete(int action) {
 		loading = false;
 		this.action = action;
 		footer.setText(action == 0 ? R.string.load_more : action == 4 ? R.string.list_no_data : R.string.all_loaded);
@@ -92,7 +88,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			break;
 		case MotionEvent.ACTION_UP:
 			if (downY >= 0 && ev.getY() - downY > pullDistance && updateHandle != null) {
-				b();
+				prepareForRefresh();
 				updateHandle.onUpdate();
 			}
 			downY = -1;
