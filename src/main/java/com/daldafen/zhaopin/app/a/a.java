@@ -5,7 +5,6 @@ import com.daldafen.zhaopin.app.AppContext;
 import com.daldafen.zhaopin.app.AppException;
 import com.daldafen.zhaopin.app.bean.RequestInfo;
 import com.daldafen.zhaopin.app.bean.Result;
-import com.daldafen.zhaopin.app.common.r;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -37,7 +36,7 @@ public class a {
 			if (code != HttpURLConnection.HTTP_OK) {
 				throw new AppException(context.getString(R.string.server_error, code));
 			}
-			return r.a(new String(conn.getInputStream().readAllBytes(), "UTF-8"), Result.class);
+			return new Gson().fromJson(new String(conn.getInputStream().readAllBytes(), "UTF-8"), Result.class);
 		} catch (IOException e) {
 			throw new AppException(context.getString(R.string.network_error));
 		}

@@ -20,9 +20,9 @@ import com.daldafen.zhaopin.app.bean.GossipRemindList;
 import com.daldafen.zhaopin.app.bean.RequestInfo;
 import com.daldafen.zhaopin.app.bean.Result;
 import com.daldafen.zhaopin.app.common.ag;
-import com.daldafen.zhaopin.app.common.r;
 import com.daldafen.zhaopin.app.ui.BaseActivity;
 import com.daldafen.zhaopin.app.widget.PullToRefreshListView;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class GossipRemindListActivity extends BaseActivity {
         if (result.OK()) {
             String jsonString = result.getJsonStr();
             if (!TextUtils.isEmpty(jsonString)) {
-                GossipRemindList gossips = r.a(jsonString, GossipRemindList.class);
+                GossipRemindList gossips = new Gson().fromJson(jsonString, GossipRemindList.class);
                 final List<GossipInfo> list = gossips.getList();
                 // A refresh replaces the whole list instead of appending to it.
                 this.gossips.clear();
@@ -222,7 +222,7 @@ public class GossipRemindListActivity extends BaseActivity {
         if (result.OK()) {
             String jsonString = result.getJsonStr();
             if (!TextUtils.isEmpty(jsonString)) {
-            	GossipRemindList gossips = r.a(jsonString, GossipRemindList.class);
+            	GossipRemindList gossips = new Gson().fromJson(jsonString, GossipRemindList.class);
                 List<GossipInfo> list = gossips.getList();
                 this.gossips.addAll(list);
                 adapter.notifyDataSetChanged();

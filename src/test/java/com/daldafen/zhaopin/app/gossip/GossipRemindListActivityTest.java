@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.daldafen.zhaopin.R;
 import com.daldafen.zhaopin.app.a.a;
 import com.daldafen.zhaopin.app.bean.Result;
-import com.daldafen.zhaopin.app.common.r;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -181,7 +182,7 @@ public class GossipRemindListActivityTest {
 		assertEquals(2, activity.listView.getAdapter().getCount());
 		assertEquals(string(R.string.industry_insiders_no_data), ShadowToast.getTextOfLatestToast());
 		assertEquals(string(R.string.list_no_data), footer());
-		Result noList = r.a("{\"data\":{}}", Result.class); // success without a list
+		Result noList = new Gson().fromJson("{\"data\":{}}", Result.class); // success without a list
 		activity.onLoadMoreResult(noList);
 		activity.onRefreshResult(noList);
 		assertEquals(string(R.string.all_loaded), footer());
