@@ -19,7 +19,7 @@ import com.daldafen.zhaopin.app.bean.GossipInfo;
 import com.daldafen.zhaopin.app.bean.GossipRemindList;
 import com.daldafen.zhaopin.app.bean.RequestInfo;
 import com.daldafen.zhaopin.app.bean.Result;
-import com.daldafen.zhaopin.app.common.ag;
+import com.daldafen.zhaopin.app.common.AppUtils;
 import com.daldafen.zhaopin.app.ui.BaseActivity;
 import com.daldafen.zhaopin.app.widget.PullToRefreshListView;
 import com.google.gson.Gson;
@@ -86,7 +86,7 @@ public class GossipRemindListActivity extends BaseActivity {
 	private void refreshIfNetworkAvailable() {
         // Loading only starts when the check passes. Otherwise the list stays empty until the user
         // pulls to refresh.
-        if (ag.a((AppContext) getApplicationContext())) {
+        if (AppUtils.isNetworkConnected((AppContext) getApplicationContext())) {
            listView.prepareForRefresh();
             refreshInBackground();
         }
@@ -203,7 +203,7 @@ public class GossipRemindListActivity extends BaseActivity {
         			gossips.clear();
         			adapter.notifyDataSetChanged();
         		}
-        		ag.a(c_3, R.string.industry_insiders_no_data);
+        		AppUtils.toast(c_3, R.string.industry_insiders_no_data);
         	} else {
         		result.handleErrcode(this);
         	}
