@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.daldafen.zhaopin.R;
 import com.daldafen.zhaopin.app.AppContext;
 import com.daldafen.zhaopin.app.AppException;
-import com.daldafen.zhaopin.app.a.a;
+import com.daldafen.zhaopin.app.a.ApiClient;
 import com.daldafen.zhaopin.app.bean.GossipInfo;
 import com.daldafen.zhaopin.app.bean.GossipRemindList;
 import com.daldafen.zhaopin.app.bean.RequestInfo;
@@ -96,7 +96,7 @@ public class GossipRemindListActivity extends BaseActivity {
 	 * the refresh.
 	 */
 	final void refreshInBackground() {
-        a.a.execute(new Runnable() {
+        ApiClient.executor.execute(new Runnable() {
             public void run() {
                 handler.sendMessage(handler.obtainMessage(0, requestFirstPage()));
             }
@@ -114,7 +114,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		reqinfo.setCount(10);
 		Result result = null;
 		try {
-			result = a.c(c_3, reqinfo);
+			result = ApiClient.getGossipRemindList(c_3, reqinfo);
 		} catch (AppException ex) {
 			ex.printStackTrace();
 			// On failure this posts what=5 to show a toast and still returns null. The caller then
@@ -125,7 +125,7 @@ public class GossipRemindListActivity extends BaseActivity {
 	}
 	
 	final void loadMoreInBackground() {
-        a.a.execute(new Runnable() {
+        ApiClient.executor.execute(new Runnable() {
             public void run() {
                 handler.sendMessage(handler.obtainMessage(2, requestNextPage()));
             }
@@ -142,7 +142,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		reqinfo.setCount(10);
         Result result = null;
         try {
-            result = a.c(c_3, reqinfo);
+            result = ApiClient.getGossipRemindList(c_3, reqinfo);
         } catch (AppException ex) {
             ex.printStackTrace();
             pageIndex--;

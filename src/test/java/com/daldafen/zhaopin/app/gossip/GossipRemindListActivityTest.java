@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daldafen.zhaopin.R;
-import com.daldafen.zhaopin.app.a.a;
+import com.daldafen.zhaopin.app.a.ApiClient;
 import com.daldafen.zhaopin.app.bean.Result;
 
 import com.google.gson.Gson;
@@ -69,7 +69,7 @@ public class GossipRemindListActivityTest {
 	// the screen's requests run to the end and their results are shown
 	private void settle() throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		a.a.submit(() -> { }).get();
+		ApiClient.executor.submit(() -> { }).get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
@@ -109,7 +109,7 @@ public class GossipRemindListActivityTest {
 	public void openingShowsRefreshingThenFirstPage() throws Exception {
 		startServer(12);
 		CountDownLatch hold = new CountDownLatch(1);
-		a.a.submit(() -> { hold.await(); return null; }); // keeps the first request waiting
+		ApiClient.executor.submit(() -> { hold.await(); return null; }); // keeps the first request waiting
 		activity = Robolectric.buildActivity(GossipRemindListActivity.class).setup().get();
 		assertEquals(string(R.string.refreshing), header());
 		hold.countDown();

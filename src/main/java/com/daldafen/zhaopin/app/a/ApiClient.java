@@ -17,14 +17,14 @@ import java.util.concurrent.Executors;
 /**
  * 服务器接口
  */
-public class a {
+public class ApiClient {
 	// 界面的网络请求都在这里执行
-	public static final ExecutorService a = Executors.newSingleThreadExecutor();
+	public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	/**
 	 * 获取八卦提醒列表，地址是 api_url 设置加上 gossip/remind
 	 */
-	public static Result c(AppContext context, RequestInfo reqinfo) throws AppException {
+	public static Result getGossipRemindList(AppContext context, RequestInfo reqinfo) throws AppException {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(context.getString(R.string.api_url) + "gossip/remind").openConnection();
 			conn.setDoOutput(true);
