@@ -114,7 +114,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		reqinfo.setCount(10);
 		Result result = null;
 		try {
-			result = ApiClient.getGossipRemindList(c_3, reqinfo);
+			result = ApiClient.getGossipRemindList(appContext, reqinfo);
 		} catch (AppException ex) {
 			ex.printStackTrace();
 			// On failure this posts what=5 to show a toast and still returns null. The caller then
@@ -142,7 +142,7 @@ public class GossipRemindListActivity extends BaseActivity {
 		reqinfo.setCount(10);
         Result result = null;
         try {
-            result = ApiClient.getGossipRemindList(c_3, reqinfo);
+            result = ApiClient.getGossipRemindList(appContext, reqinfo);
         } catch (AppException ex) {
             ex.printStackTrace();
             pageIndex--;
@@ -203,7 +203,7 @@ public class GossipRemindListActivity extends BaseActivity {
         			gossips.clear();
         			adapter.notifyDataSetChanged();
         		}
-        		AppUtils.toast(c_3, R.string.industry_insiders_no_data);
+        		AppUtils.toast(appContext, R.string.industry_insiders_no_data);
         	} else {
         		result.handleErrcode(this);
         	}

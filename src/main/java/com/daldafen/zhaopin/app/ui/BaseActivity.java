@@ -6,13 +6,13 @@ import android.os.Bundle;
 import com.daldafen.zhaopin.app.AppContext;
 
 /**
- * 界面的基类，c_3 是应用的AppContext
+ * 界面的基类
  */
 public class BaseActivity extends Activity {
-	protected AppContext c_3;
+	protected AppContext appContext;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		c_3 = (AppContext) getApplication();
+		appContext = (AppContext) getApplication();
 	}
 }
