@@ -34,7 +34,7 @@ import java.util.List;
 public class GossipRemindListActivity extends BaseActivity {
 	
 	private ImageButton backButton;
-	private am adapter;
+	private GossipRemindAdapter adapter;
 	List<GossipInfo> gossips = new ArrayList<GossipInfo>();
 	PullToRefreshListView listView;
 	/**
@@ -63,7 +63,7 @@ public class GossipRemindListActivity extends BaseActivity {
 	}
 	
 	private void initAdapter(){
-		adapter = new am(this, gossips);
+		adapter = new GossipRemindAdapter(this, gossips);
         listView.setAdapter(adapter);
         listView.setUpdateHandle(new PullToRefreshListView.UpdateHandle() {
             public void onUpdate() {

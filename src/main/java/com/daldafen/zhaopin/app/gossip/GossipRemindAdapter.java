@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * 八卦提醒列表的适配器，显示发布者、内容和日期
  */
-public class am extends BaseAdapter {
+public class GossipRemindAdapter extends BaseAdapter {
 	private final Context context;
 	private final List<GossipInfo> gossips;
 
-	public am(Context context, List<GossipInfo> gossips) {
+	public GossipRemindAdapter(Context context, List<GossipInfo> gossips) {
 		this.context = context;
 		this.gossips = gossips;
 	}
