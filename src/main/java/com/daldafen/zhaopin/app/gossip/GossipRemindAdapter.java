@@ -46,7 +46,7 @@ public class GossipRemindAdapter extends BaseAdapter {
 		GossipInfo gossip = gossips.get(position);
 		((TextView) convertView.findViewById(R.id.remind_item_name)).setText(gossip.getUser_name());
 		((TextView) convertView.findViewById(R.id.remind_item_date)).setText(gossip.getPublisher_date());
-		TextView content = (TextView) convertView.findViewById(R.id.remind_item_content);
+		TextView content = convertView.findViewById(R.id.remind_item_content);
 		content.setText(gossip.getContent());
 		// style 是字符串，与 TEXT_TYPE_BOLD 比较前先转换；缺失或其他值按正常显示
 		boolean bold = String.valueOf(GossipInfo.TEXT_TYPE_BOLD).equals(gossip.getStyle());

@@ -180,11 +180,11 @@ public class GossipRemindListActivity extends BaseActivity {
         if (result.OK()) {
             String jsonString = result.getJsonStr();
             if (!TextUtils.isEmpty(jsonString)) {
-                GossipRemindList gossips = new Gson().fromJson(jsonString, GossipRemindList.class);
-                final List<GossipInfo> list = gossips.getList();
+                GossipRemindList page = new Gson().fromJson(jsonString, GossipRemindList.class);
+                final List<GossipInfo> list = page.getList();
                 // A refresh replaces the whole list instead of appending to it.
-                this.gossips.clear();
-                this.gossips.addAll(list);
+                gossips.clear();
+                gossips.addAll(list);
                 adapter.notifyDataSetChanged();
                 
                 // Fewer than 10 items means there is no further page, so the list receives action
@@ -222,9 +222,9 @@ public class GossipRemindListActivity extends BaseActivity {
         if (result.OK()) {
             String jsonString = result.getJsonStr();
             if (!TextUtils.isEmpty(jsonString)) {
-            	GossipRemindList gossips = new Gson().fromJson(jsonString, GossipRemindList.class);
-                List<GossipInfo> list = gossips.getList();
-                this.gossips.addAll(list);
+            	GossipRemindList page = new Gson().fromJson(jsonString, GossipRemindList.class);
+                List<GossipInfo> list = page.getList();
+                gossips.addAll(list);
                 adapter.notifyDataSetChanged();
                 // fewer items than the requested page size means the last page was reached
                 if (list.size() < 10) {
